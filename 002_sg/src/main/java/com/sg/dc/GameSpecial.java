@@ -53,7 +53,7 @@ public class GameSpecial {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				GSound.playSound("u_buttom.ogg");
-				return false;
+				return true;
 			}
 
 			@Override
@@ -69,7 +69,7 @@ public class GameSpecial {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				GSound.playSound("u_buttom.ogg");
-				return false;
+				return true;
 			}
 
 			@Override

@@ -1,5 +1,6 @@
 package com.sg.welnotia;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -35,7 +36,8 @@ public class MainActivity extends AndroidApplication {
 	static SDKInterface sdkInterface;
 
 	/**
-	 * Message 0 carries a boxed item id and starts a purchase through sdkInterface.
+	 * Message 0 carries a boxed item id and starts a purchase through sdkInterface. Message 2
+	 * shows MySwitch.aboutString.
 	 */
 	public static Handler handler = new Handler() {
 		@Override
@@ -43,6 +45,8 @@ public class MainActivity extends AndroidApplication {
 			if (msg.what == 0) {
 				int t = (Integer) msg.obj;
 				sdkInterface.sendMessage(t);
+			} else if (msg.what == 2) {
+				new AlertDialog.Builder(me).setMessage(MySwitch.aboutString).setPositiveButton("确定", null).show();
 			}
 		}
 	};
