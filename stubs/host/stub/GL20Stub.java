@@ -1,15 +1,18 @@
-// Stand-in for the renderer under Robolectric: a GL20 that draws nothing. Names it creates are 1,
-// shaders compile and programs link; every other call answers its type's default.
+// Stand-in for the renderer under Robolectric: a GL20 (and the GL10 that the backend's renderer
+// callbacks take) that draws nothing. Names it creates are 1, shaders compile and programs link;
+// every other call answers its type's default.
 package stub;
 
 import com.badlogic.gdx.graphics.GL20;
 
 import java.lang.reflect.Proxy;
+
+import javax.microedition.khronos.opengles.GL10;
 import java.nio.IntBuffer;
 
 public class GL20Stub {
-	public static GL20 create() {
-		return (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class<?>[] { GL20.class },
+	public static Object create() {
+		return Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class<?>[] { GL20.class, GL10.class },
 				(proxy, method, args) -> {
 					String name = method.getName();
 					Class<?> type = method.getReturnType();

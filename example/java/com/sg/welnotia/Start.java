@@ -1,10 +1,12 @@
 // The start: MainActivity under Robolectric, the host here. No GL surface is made there, so this
-// does the renderer's part (the GL stand-in from stubs/, create(), resize(), render()) and prints
-// what the game then has on its stage. Tests start the game through startGame().
+// does the renderer's part: it hands the backend the GL stand-in from stubs/ and a 848x480 surface
+// (the backend then calls create() and resize()), and draws one frame (render()). It prints what
+// the game then has on its stage. Tests start the game through startGame().
 package com.sg.welnotia;
 
-import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -15,21 +17,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+
+import javax.microedition.khronos.opengles.GL10;
 
 import stub.GL20Stub;
 
 @RunWith(RobolectricTestRunner.class)
 public class Start {
-	public static MainActivity startGame() {
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		Gdx.gl = Gdx.gl20 = GL20Stub.create();
-		ApplicationListener game = activity.getApplicationListener();
-		game.create();
-		game.resize(848, 480);
-		game.render();
+	public static ActivityController<MainActivity> startGame() {
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity activity = controller.get();
+		Object gl = GL20Stub.create();
+		Gdx.gl = Gdx.gl20 = (GL20) gl;
+		AndroidGraphics graphics = (AndroidGraphics) activity.getGraphics();
+		graphics.onSurfaceChanged((GL10) gl, 848, 480);
+		graphics.onDrawFrame((GL10) gl);
 		ShadowLooper.idleMainLooper();
-		return activity;
+		return controller;
 	}
 
 	static void print(Actor actor, String indent) {

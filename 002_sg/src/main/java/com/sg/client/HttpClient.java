@@ -10,13 +10,16 @@ import com.sg.client.request.GetChannelRequest;
  * Sends requests through Gdx.net; the request is answered on the network thread.
  */
 public class HttpClient {
-	/** Replaces the host of every address given, so that runs and tests reach this machine. */
-	public static final String HOST_PROPERTY = "sg.server.host";
+	/**
+	 * A host, or host:port, that replaces the one in every address given, so that runs and tests
+	 * reach this machine.
+	 */
+	public static final String SERVER_PROPERTY = "sg.server";
 
 	public static void sendRequest(final GetChannelRequest request, String address, int timeout) {
-		String host = System.getProperty(HOST_PROPERTY);
-		if (host != null) {
-			address = host + address.substring(address.lastIndexOf(':'));
+		String server = System.getProperty(SERVER_PROPERTY);
+		if (server != null) {
+			address = server.contains(":") ? server : server + address.substring(address.lastIndexOf(':'));
 		}
 		Net.HttpRequest httpRequest = new HttpRequestBuilder().newRequest().method(Net.HttpMethods.GET)
 				.url("http://" + address + GetChannelRequest.PATH).content("name=" + request.getChannel())
