@@ -4,6 +4,10 @@
 // the game then has on its stage. Tests start the game through startGame().
 package com.sg.welnotia;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.graphics.GL20;
@@ -18,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -54,6 +59,8 @@ public class Start {
 		startGame();
 		System.out.println("channel " + MySwitch.channel + ", network " + MySwitch.isNetwork + ", device "
 				+ MySwitch.tmDevice + ", model " + MySwitch.tmSerial);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		System.out.println("dialog: " + (dialog != null && dialog.isShowing() ? shadowOf(dialog).getTitle() : "none"));
 		print(MyMainMenu.menuBar.getStage().getRoot(), "");
 	}
 }
