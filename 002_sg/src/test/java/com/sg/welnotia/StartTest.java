@@ -30,7 +30,7 @@ public class StartTest {
 		assertNotNull(MySwitch.tmSerial);
 		assertTrue(MySwitch.isDX);
 		assertEquals(BgService.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
-		assertTrue(ShadowLog.getLogsForTag("EgamePay").get(0).msg.equals("init"));
+		assertEquals("init", ShadowLog.getLogsForTag("EgamePay").get(0).msg);
 		assertEquals("onProfileSignIn", ShadowLog.getLogsForTag("UMGameAgent").get(2).msg.split(" ")[0]);
 		assertEquals("gold 0", ((Label) MyMainMenu.menuBar.findActor("gold")).getText().toString());
 		assertEquals("diamond 0", ((Label) MyMainMenu.menuBar.findActor("diamond")).getText().toString());

@@ -123,7 +123,7 @@ public class PurchaseTest {
 		assertTrue(data.isRolePurchased_2());
 		assertEquals(2, data.getRoleSelectId());
 		assertEquals("role 2", label(MyMainMenu.menuBar.getParent(), "role"));
-		assertEquals(800, data.getDiamond() - 100);
+		assertEquals(100 + 400 + 400, data.getDiamond());
 
 		// PP_ROLEMAXRANK raises the chosen role's level by 20, up to its cap.
 		data.setRoleSelectId(0);
