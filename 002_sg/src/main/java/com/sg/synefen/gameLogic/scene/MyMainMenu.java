@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.sg.synefen.GMain;
 import com.sg.synefen.core.util.GAssetsManager;
 import com.sg.synefen.core.util.GGroupEx;
 import com.sg.synefen.core.util.GLayer;
@@ -171,7 +172,7 @@ public class MyMainMenu {
 	/** Shows the text above everything for time frames (60 a second). */
 	public static void hint(String text, BitmapFont font, Color color, int time) {
 		Label label = new Label(text, new Label.LabelStyle(font, color));
-		label.setPosition((848 - label.getPrefWidth()) / 2, 240);
+		label.setPosition((GMain.GAME_WIDTH - label.getPrefWidth()) / 2, GMain.GAME_HEIGHT / 2);
 		label.addAction(Actions.sequence(Actions.delay(time / 60f), Actions.removeActor()));
 		GStage.addToLayer(GLayer.most, label);
 	}
