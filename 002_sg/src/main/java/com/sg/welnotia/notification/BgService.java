@@ -25,7 +25,7 @@ public class BgService extends Service {
 		} else {
 			builder = new Notification.Builder(this);
 		}
-		builder.setSmallIcon(android.R.drawable.ic_dialog_info).setContentTitle("中韩梦之队").setContentText("体力已恢复，快来跑酷吧！");
+		builder.setSmallIcon(android.R.drawable.ic_dialog_info).setContentText("体力已恢复，快来跑酷吧！");
 		manager.notify(NOTIFICATION_ID, builder.build());
 		stopSelf();
 		return START_NOT_STICKY;
