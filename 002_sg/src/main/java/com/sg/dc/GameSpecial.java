@@ -2,6 +2,7 @@ package com.sg.dc;
 
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.utils.StreamUtils;
 import com.sg.client.HttpClient;
 import com.sg.client.request.GetChannelRequest;
 import com.sg.synefen.core.exSprite.GShapeSprite;
@@ -26,21 +27,21 @@ import java.util.Properties;
 public class GameSpecial {
 	/**
 	 * Builds a buy/close button pair on the most layer. isPopupWindow is a Boolean and is unboxed,
-	 * so null throws. Close removes groupImage from the top layer and this pair from the most
-	 * layer.
+	 * so null throws. Close removes groupImage and the popup mask from the top layer and this pair
+	 * from the most layer.
 	 */
 	public static void specialA(final int id, TextureAtlas buyRegion, String buyName, String closeName,
 			Boolean isPopupWindow, float buyX, float buyY, float CloseX, float CloseY, final GGroupEx groupImage) {
 		final GGroupEx totalGroup = new GGroupEx();
-		final MyImgButton buy = new MyImgButton(buyRegion.findRegion(buyName), buyRegion.findRegion(buyName), 50, 50,
+		final MyImgButton buy = new MyImgButton(buyRegion.findRegion(buyName), buyRegion.findRegion(buyName), buyX, buyY,
 				"buy", 0);
-		final MyImgButton close = new MyImgButton(buyRegion.findRegion(closeName), buyRegion.findRegion(closeName), 50,
-				100, "buy", 0);
+		final MyImgButton close = new MyImgButton(buyRegion.findRegion(closeName), buyRegion.findRegion(closeName), CloseX,
+				CloseY, "buy", 0);
 
 		// The popup mask covers the full 848x480 stage on the top layer, under the buttons on the
 		// most layer.
+		final GShapeSprite mengban = new GShapeSprite();
 		if (isPopupWindow) {
-			GShapeSprite mengban = new GShapeSprite();
 			mengban.createRectangle(true, 0, 0, 848, 480);
 			mengban.setColor(MyMainMenu.mengBanColor);
 			GStage.addToLayer(GLayer.top, mengban);
@@ -75,6 +76,7 @@ public class GameSpecial {
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 				GStage.removeActor(GLayer.top, groupImage);
+				GStage.removeActor(GLayer.top, mengban);
 				GStage.removeActor(GLayer.most, totalGroup);
 			}
 		});
@@ -146,6 +148,8 @@ public class GameSpecial {
 			pro.load(in);
 		} catch (IOException e) {
 			return result;
+		} finally {
+			StreamUtils.closeQuietly(in);
 		}
 		result = pro.getProperty(key);
 		return result;

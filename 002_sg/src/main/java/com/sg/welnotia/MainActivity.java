@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+import com.badlogic.gdx.utils.StreamUtils;
 import com.sg.synefen.GMain;
 import com.sg.synefen.core.util.GRes;
 import com.sg.synefen.gameLogic.GDialog;
@@ -136,6 +137,8 @@ public class MainActivity extends AndroidApplication {
 			prop.load(file);
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			StreamUtils.closeQuietly(file);
 		}
 		return prop.getProperty("songgeChannel");
 	}
@@ -186,6 +189,11 @@ public class MainActivity extends AndroidApplication {
 	     Uri uri = Uri.fromFile(file);
 	     intent.setData(uri);
 	     me.sendBroadcast(intent);
-			Toast.makeText(me, "截图成功，已保存在手机相册中。", Toast.LENGTH_SHORT).show();
+		// This is called from the game thread, and a toast must be made on the UI thread.
+		me.runOnUiThread(new Runnable() {
+			public void run() {
+				Toast.makeText(me, "截图成功，已保存在手机相册中。", Toast.LENGTH_SHORT).show();
+			}
+		});
 	}
 }

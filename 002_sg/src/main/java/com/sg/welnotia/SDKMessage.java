@@ -155,14 +155,16 @@ public class SDKMessage implements SDKInterface {
 					return;
 				}
 				// mShowing is restored before dismiss(), otherwise the dialog would stay on
-				// screen.
-				field.setAccessible(true);
-				try {
-					field.set(dialog, true);
-				} catch (IllegalArgumentException e) {
-					e.printStackTrace();
-				} catch (IllegalAccessException e) {
-					e.printStackTrace();
+				// screen. If it could not be found, it was never cleared.
+				if (field != null) {
+					field.setAccessible(true);
+					try {
+						field.set(dialog, true);
+					} catch (IllegalArgumentException e) {
+						e.printStackTrace();
+					} catch (IllegalAccessException e) {
+						e.printStackTrace();
+					}
 				}
 				MyData.gameData.setPlayerName(name);
 				// The name is saved to record slot 0 before the dialog closes and the head choice

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Message;
 import android.widget.EditText;
 
 import com.badlogic.gdx.Files;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -98,7 +100,22 @@ public class PlatformTest {
 		// The menu's own call opens the same dialog.
 		MyMainMenu.dialog.setName();
 		ShadowLooper.idleMainLooper();
-		assertTrue(ShadowAlertDialog.getLatestAlertDialog() != dialog);
+		AlertDialog next = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(next != dialog);
+		// Where the showing flag can't be reached, a valid name is still saved and the dialog closed.
+		((EditText) shadowOf(next).getView()).setText("Plain2");
+		Message positive = ReflectionHelpers.getField(ReflectionHelpers.getField(next, "mAlert"), "mButtonPositiveMessage");
+		boolean[] dismissed = { false };
+		((DialogInterface.OnClickListener) positive.obj).onClick(new DialogInterface() {
+			public void cancel() {
+			}
+
+			public void dismiss() {
+				dismissed[0] = true;
+			}
+		}, DialogInterface.BUTTON_POSITIVE);
+		assertTrue(dismissed[0]);
+		assertEquals("Plain2", GRecord.readRecord(0).getPlayerName());
 	}
 
 	@Test
@@ -132,8 +149,12 @@ public class PlatformTest {
 	}
 
 	@Test
-	public void refreshPngScansTheFileAndSaysSo() {
-		GMain.payInter.refreshPNG("/sdcard/shot.png");
+	public void refreshPngScansTheFileAndSaysSo() throws InterruptedException {
+		// The game saves the screenshot and calls this on its own thread.
+		Thread gameThread = new Thread(() -> GMain.payInter.refreshPNG("/sdcard/shot.png"));
+		gameThread.start();
+		gameThread.join();
+		ShadowLooper.idleMainLooper();
 		Intent scan = shadowOf(activity.getApplication()).getBroadcastIntents().get(0);
 		assertEquals("android.intent.action.MEDIA_SCANNER_SCAN_FILE", scan.getAction());
 		assertEquals("file:///sdcard/shot.png", scan.getDataString());

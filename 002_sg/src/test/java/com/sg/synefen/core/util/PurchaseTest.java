@@ -92,15 +92,18 @@ public class PurchaseTest {
 	public void specialAButtonsBuyAndClose() {
 		GGroupEx window = new GGroupEx();
 		GStage.addToLayer(GLayer.top, window);
-		GameSpecial.specialA(GMessage.PP_DIAMOND1, MyMainMenu.publicAtlas, "buy", "close", true, 0, 0, 0, 0, window);
+		GameSpecial.specialA(GMessage.PP_DIAMOND1, MyMainMenu.publicAtlas, "buy", "close", true, 400, 200, 600, 300, window);
 		Group pair = (Group) layer(GLayer.most).getChildren().peek();
 		assertEquals(2, layer(GLayer.top).getChildren().size);
-		press(pair.getChildren().get(pair.getChildren().size - 2));
+		Actor buy = pair.getChildren().get(pair.getChildren().size - 2), close = pair.getChildren().peek();
+		assertEquals("400.0,200.0 600.0,300.0", buy.getX() + "," + buy.getY() + " " + close.getX() + "," + close.getY());
+		press(buy);
 		ShadowLooper.idleMainLooper();
 		assertEquals(GMessage.PP_DIAMOND1, GMessage.payIndex);
 		assertTrue(ShadowLog.getLogsForTag("EgamePay").stream().anyMatch(l -> l.msg.contains("toolsAlias=TOOL3")));
-		press(pair.getChildren().peek());
-		assertFalse(layer(GLayer.top).getChildren().contains(window, true));
+		press(close);
+		// The window and the mask are both gone from the top layer.
+		assertEquals(0, layer(GLayer.top).getChildren().size);
 		assertFalse(layer(GLayer.most).getChildren().contains(pair, true));
 	}
 
