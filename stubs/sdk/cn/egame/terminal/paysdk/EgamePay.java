@@ -1,5 +1,5 @@
 // Stand-in for the carrier's billing SDK (not served by any registry). No payment is ever taken:
-// pay() answers unpaid unless a test's own call to setPaidForTest(true) has set it to pay.
+// pay() answers unpaid; nothing here or in the game sets `paid`, only a test's own code may.
 package cn.egame.terminal.paysdk;
 
 import android.app.Activity;
@@ -13,11 +13,6 @@ public class EgamePay {
 	private static final String TAG = "EgamePay";
 	public static final int NOT_PAID = -1;
 	private static boolean paid;
-
-	/** Only a test calls this. */
-	public static void setPaidForTest(boolean answerPaid) {
-		paid = answerPaid;
-	}
 
 	public static void init(Activity activity) {
 		Log.i(TAG, "init");

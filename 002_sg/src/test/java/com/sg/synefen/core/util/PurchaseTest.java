@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
@@ -37,11 +38,11 @@ public class PurchaseTest {
 
 	@After
 	public void unpaid() {
-		EgamePay.setPaidForTest(false);
+		ReflectionHelpers.setStaticField(EgamePay.class, "paid", false);
 	}
 
 	private static void buy(int id, boolean paid) {
-		EgamePay.setPaidForTest(paid);
+		ReflectionHelpers.setStaticField(EgamePay.class, "paid", paid);
 		GMessage.send(id);
 		ShadowLooper.idleMainLooper();
 	}
