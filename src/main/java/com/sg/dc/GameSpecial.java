@@ -30,13 +30,13 @@ public class GameSpecial {
 	 * so null throws. Close removes groupImage and the popup mask from the top layer and this pair
 	 * from the most layer.
 	 */
-	public static void specialA(final int id, TextureAtlas buyRegion, String buyName, String closeName,
-			Boolean isPopupWindow, float buyX, float buyY, float CloseX, float CloseY, final GGroupEx groupImage) {
+	public static void specialA(final int id, TextureAtlas buyAtlas, String buyName, String closeName,
+			Boolean isPopupWindow, float buyX, float buyY, float closeX, float closeY, final GGroupEx groupImage) {
 		final GGroupEx totalGroup = new GGroupEx();
-		final MyImgButton buy = new MyImgButton(buyRegion.findRegion(buyName), buyRegion.findRegion(buyName), buyX, buyY,
+		final MyImgButton buy = new MyImgButton(buyAtlas.findRegion(buyName), buyAtlas.findRegion(buyName), buyX, buyY,
 				"buy", 0);
-		final MyImgButton close = new MyImgButton(buyRegion.findRegion(closeName), buyRegion.findRegion(closeName), CloseX,
-				CloseY, "buy", 0);
+		final MyImgButton close = new MyImgButton(buyAtlas.findRegion(closeName), buyAtlas.findRegion(closeName), closeX,
+				closeY, "buy", 0);
 
 		// The popup mask covers the full 848x480 stage on the top layer, under the buttons on the
 		// most layer.

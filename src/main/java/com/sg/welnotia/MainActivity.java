@@ -119,7 +119,7 @@ public class MainActivity extends AndroidApplication {
 		super.onDestroy();
 	}
 
-	public void goToDestop(Context context) {
+	public void goToDesktop(Context context) {
 		Intent intent = new Intent(Intent.ACTION_MAIN);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.addCategory(Intent.CATEGORY_HOME);
@@ -161,10 +161,10 @@ public class MainActivity extends AndroidApplication {
 	public static boolean isHaveInternet(Context context) {
 		boolean isNet = false; // 标识变量，表示一种状态
 		try {
-			ConnectivityManager manger = (ConnectivityManager) context
+			ConnectivityManager manager = (ConnectivityManager) context
 					.getSystemService(Context.CONNECTIVITY_SERVICE);
 			// 获取当前的网络状态
-			NetworkInfo info = manger.getActiveNetworkInfo();
+			NetworkInfo info = manager.getActiveNetworkInfo();
 			if (info != null) {
 				if (info.isConnected()) { // 判断当前网络是打开着得
 					isNet = true;

@@ -170,7 +170,7 @@ public class PlatformTest {
 
 	@Test
 	public void goToDesktopAndInternet() {
-		activity.goToDestop(activity);
+		activity.goToDesktop(activity);
 		assertTrue(shadowOf(activity).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
 		assertTrue(MainActivity.isHaveInternet(activity));
 		shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);

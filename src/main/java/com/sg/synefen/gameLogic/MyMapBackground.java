@@ -213,14 +213,14 @@ public class MyMapBackground extends GGroupEx {
 					.unload(bgAnimationPack);
 			bgAnimationPack = null;
 		}
-		unLoadTextureAltas();
+		unloadTextureAtlas();
 	}
 
 	/**
 	 * Picks the pack from MyRank.tempBgIndex, not from id. All five fields are nulled, so loadData
 	 * must run again before the next init.
 	 */
-	public void unLoadTextureAltas() {
+	public void unloadTextureAtlas() {
 		switch (MyRank.tempBgIndex) {
 			
 			case 1:
