@@ -1,7 +1,7 @@
 // The start: MainActivity under Robolectric, the host here. No GL surface is made there, so this
-// does the renderer's part: it hands the backend the GL stand-in from stubs/ and a 848x480 surface
-// (the backend then calls create() and resize()), and draws one frame (render()). It prints what
-// the game then has on its stage. Tests start the game through startGame().
+// does the renderer's part: it hands the backend the GL stand-in from stubs/ and a surface of the
+// stage's size (the backend then calls create() and resize()), and draws one frame (render()). It
+// prints what the game then has on its stage. Tests start the game through startGame().
 package com.sg.welnotia;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +14,7 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.sg.synefen.GMain;
 import com.sg.synefen.gameLogic.scene.MyMainMenu;
 import com.sg.synefen.gameLogic.scene.MySwitch;
 
@@ -37,7 +38,7 @@ public class Start {
 		Object gl = GL20Stub.create();
 		Gdx.gl = Gdx.gl20 = (GL20) gl;
 		AndroidGraphics graphics = (AndroidGraphics) activity.getGraphics();
-		graphics.onSurfaceChanged((GL10) gl, 848, 480);
+		graphics.onSurfaceChanged((GL10) gl, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		graphics.onDrawFrame((GL10) gl);
 		ShadowLooper.idleMainLooper();
 		return controller;

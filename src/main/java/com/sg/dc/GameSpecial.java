@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.utils.StreamUtils;
 import com.sg.client.HttpClient;
 import com.sg.client.request.GetChannelRequest;
+import com.sg.synefen.GMain;
 import com.sg.synefen.core.exSprite.GShapeSprite;
 import com.sg.synefen.core.util.GGroupEx;
 import com.sg.synefen.core.util.GLayer;
@@ -38,11 +39,10 @@ public class GameSpecial {
 		final MyImgButton close = new MyImgButton(buyAtlas.findRegion(closeName), buyAtlas.findRegion(closeName), closeX,
 				closeY, "buy", 0);
 
-		// The popup mask covers the full 848x480 stage on the top layer, under the buttons on the
-		// most layer.
+		// The popup mask covers the full stage on the top layer, under the buttons on the most layer.
 		final GShapeSprite mengban = new GShapeSprite();
 		if (isPopupWindow) {
-			mengban.createRectangle(true, 0, 0, 848, 480);
+			mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 			mengban.setColor(MyMainMenu.mengBanColor);
 			GStage.addToLayer(GLayer.top, mengban);
 			MyImage window = new MyImage(MyMainMenu.publicAtlas.findRegion(""), 300, 200, 0);

@@ -632,7 +632,7 @@ public class GMessage {
 		}
 		GSound.playSound("u_shoping.ogg");
 
-		MyMainMenu.hint(BUY_INFO[payIndex]+paySuccessStr, MyMainMenu.buyFont, new Color(1, 1, 1, 1), 60);
+		MyMainMenu.hint(BUY_INFO[payIndex]+paySuccessStr, MyMainMenu.buyFont, Color.WHITE, 60);
 		GRecord.writeRecord(0, MyData.gameData);
 		isCanSend = true;
 	}
@@ -965,7 +965,7 @@ public class GMessage {
 		}
 		GSound.playSound("u_shoping.ogg");
 
-		MyMainMenu.hint(BUY_INFO[payIndex]+paySuccessStr, MyMainMenu.buyFont, new Color(1, 1, 1, 1), 60);
+		MyMainMenu.hint(BUY_INFO[payIndex]+paySuccessStr, MyMainMenu.buyFont, Color.WHITE, 60);
 		GRecord.writeRecord(0, MyData.gameData);
 	}
 	

@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.sg.dc.GameSpecial;
+import com.sg.synefen.GMain;
 import com.sg.synefen.gameLogic.MyData;
 import com.sg.synefen.gameLogic.scene.MyMainMenu;
 import com.sg.synefen.gameLogic.scene.MyRank;
@@ -57,7 +58,7 @@ public class PurchaseTest {
 
 	private static void press(Actor button) {
 		Stage stage = button.getStage();
-		int x = (int) button.getX() + 5, y = 480 - (int) button.getY() - 5;
+		int x = (int) button.getX() + 5, y = GMain.GAME_HEIGHT - (int) button.getY() - 5;
 		stage.touchDown(x, y, 0, 0);
 		stage.touchUp(x, y, 0, 0);
 	}
