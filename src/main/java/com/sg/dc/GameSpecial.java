@@ -45,8 +45,7 @@ public class GameSpecial {
 			mengban.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 			mengban.setColor(MyMainMenu.mengBanColor);
 			GStage.addToLayer(GLayer.top, mengban);
-			MyImage window = new MyImage(MyMainMenu.publicAtlas.findRegion(""), 300, 200, 0);
-			totalGroup.addActor(window);
+			totalGroup.addActor(new MyImage(MyMainMenu.publicAtlas.findRegion(""), 300, 200, 0));
 		}
 		totalGroup.addActor(buy);
 		totalGroup.addActor(close);

@@ -44,8 +44,7 @@ public class MainActivity extends AndroidApplication {
 		@Override
 		public void handleMessage(Message msg) {
 			if (msg.what == 0) {
-				int t = (Integer) msg.obj;
-				sdkInterface.sendMessage(t);
+				sdkInterface.sendMessage((Integer) msg.obj);
 			} else if (msg.what == 2) {
 				new AlertDialog.Builder(me).setMessage(MySwitch.aboutString).setPositiveButton("确定", null).show();
 			}
@@ -71,8 +70,7 @@ public class MainActivity extends AndroidApplication {
 		me = this;
 		// The pay interface and the name dialog are set after initialize(). sdkInterface must be
 		// assigned before any message-0 purchase or name request arrives.
-		GMain gMain = new GMain();
-		initialize(gMain, cfg);
+		initialize(new GMain(), cfg);
 		// 设置支付接口
 		GMain.payInter = new AndroidPay(me);
 
@@ -151,8 +149,7 @@ public class MainActivity extends AndroidApplication {
 		String info = getChannel();
 		String[] arr = info.split("_");
 
-		int channel = Integer.parseInt(arr[arr.length - 1]);
-		return (byte) channel;
+		return (byte) Integer.parseInt(arr[arr.length - 1]);
 	}
 
 	/**
@@ -176,19 +173,16 @@ public class MainActivity extends AndroidApplication {
 	}
 
 	private void pushMessage() {
-		Intent in = new Intent(me, BgService.class);
-		startService(in);
+		startService(new Intent(me, BgService.class));
 	}
 	/**
 	 * The media-scan broadcast makes the saved screenshot appear in the gallery. This needs me to
 	 * be set by onCreate.
 	 */
 	public static void refreshPNG(String name) {
-	     Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-	     File file = new File(name);
-	     Uri uri = Uri.fromFile(file);
-	     intent.setData(uri);
-	     me.sendBroadcast(intent);
+		Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+		intent.setData(Uri.fromFile(new File(name)));
+		me.sendBroadcast(intent);
 		// This is called from the game thread, and a toast must be made on the UI thread.
 		me.runOnUiThread(new Runnable() {
 			public void run() {

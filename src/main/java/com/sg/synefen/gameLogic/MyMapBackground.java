@@ -119,9 +119,8 @@ public class MyMapBackground extends GGroupEx {
 					// With loopLength 0 the particle group stays still. Otherwise the whole group
 					// moves from 0 to loopLength and resets, like the images.
 					if (loopLength != 0) {
-						Action action2 = getLoopAction(loopLength, 0, 0,
-								loopTime);
-						particleGroup.addAction(action2);
+						particleGroup.addAction(getLoopAction(loopLength, 0, 0,
+								loopTime));
 					}
 					for (int j = 0; j < loopNum; j++) {
 						GParticleSystem particle = new GParticleSystem(
@@ -153,8 +152,7 @@ public class MyMapBackground extends GGroupEx {
 		Action move = Actions.moveTo(toX, y, time);
 		Action reset = Actions.moveTo(resetX, y, 0);
 		// -1 repeats forever, so the background never stops scrolling on its own.
-		Action action = Actions.repeat(-1, Actions.sequence(move, reset));
-		return action;
+		return Actions.repeat(-1, Actions.sequence(move, reset));
 	}
 
 	@Override
@@ -179,15 +177,13 @@ public class MyMapBackground extends GGroupEx {
 		for (i = 0; i < children.size; i++) {
 			actor = children.get(i); // 取背景的子元素
 			if (actor.getClass() == MyPoolImage.class) {
-				MyPoolImage img = (MyPoolImage) actor;
-				img.free();
+				((MyPoolImage) actor).free();
 				// Stepping back relies on the free call taking the actor out of children, so the
 				// next actor shifts into index i. If the actor stays, the loop revisits it.
 				i--;
 				imgNum++;
 			} else if (actor.getClass() == MyPoolSprite.class) {
-				MyPoolSprite sprite = (MyPoolSprite) actor;
-				sprite.free();
+				((MyPoolSprite) actor).free();
 				i--;
 				spriteNum++;
 			} else if (actor.getClass() == GGroupEx.class) {
