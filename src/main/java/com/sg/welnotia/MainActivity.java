@@ -148,7 +148,6 @@ public class MainActivity extends AndroidApplication {
 	private byte getChannelByte() {
 		String info = getChannel();
 		String[] arr = info.split("_");
-
 		return (byte) Integer.parseInt(arr[arr.length - 1]);
 	}
 
